@@ -1,0 +1,20 @@
+// Stand-in for the game's Box: an axis-aligned box between two corners.
+package net.minecraft;
+
+public class class_238 {
+    private final double minX, minY, minZ, maxX, maxY, maxZ;
+
+    public class_238(double x1, double y1, double z1, double x2, double y2, double z2) {
+        this.minX = Math.min(x1, x2);
+        this.minY = Math.min(y1, y2);
+        this.minZ = Math.min(z1, z2);
+        this.maxX = Math.max(x1, x2);
+        this.maxY = Math.max(y1, y2);
+        this.maxZ = Math.max(z1, z2);
+    }
+
+    public boolean contains(class_243 pos) {
+        return pos.field_1352 >= minX && pos.field_1352 <= maxX && pos.field_1351 >= minY && pos.field_1351 <= maxY
+                && pos.field_1350 >= minZ && pos.field_1350 <= maxZ;
+    }
+}
