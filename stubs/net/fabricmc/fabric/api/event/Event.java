@@ -2,6 +2,7 @@
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
 
@@ -20,5 +21,10 @@ public final class Event<T> {
 
     public T invoker() {
         return invoker;
+    }
+
+    /** What has registered, for the game's side to see; Fabric API keeps this to itself. */
+    public List<T> listeners() {
+        return Collections.unmodifiableList(listeners);
     }
 }
