@@ -46,9 +46,10 @@ public final class class_1799 {
         return components.containsKey(type);
     }
 
+    /** Sets a component; setting null removes it, as in the game. */
     @SuppressWarnings("unchecked")
     public <T> T method_57379(class_9331<T> type, T value) {
-        return (T) components.put(type, value);
+        return (T) (value == null ? components.remove(type) : components.put(type, value));
     }
 
     /** Wears the stack; it breaks, leaving it empty, once its damage reaches a max damage it has. */
