@@ -25,6 +25,13 @@ class Stage {
 
     fun set(x: Int, y: Int, z: Int, state: class_2680) = world.setBlockState(class_2338(x, y, z), state)
 
+    fun fill(xs: IntRange, ys: IntRange, zs: IntRange, state: class_2680) {
+        for (x in xs) for (y in ys) for (z in zs) set(x, y, z, state)
+    }
+
+    /** The positions in the box that are air. */
+    fun air(xs: IntRange, ys: IntRange, zs: IntRange) = positions(xs, ys, zs).filter { world.method_8320(it).method_26215() }.toSet()
+
     fun at(x: Int, y: Int, z: Int): class_2680 = world.method_8320(class_2338(x, y, z))
 
     fun breakBlock(x: Int, y: Int, z: Int) = player.field_13974.method_14266(class_2338(x, y, z))
@@ -38,3 +45,13 @@ fun expire(stack: class_1799): class_1799 =
     stack.also { it.method_57379(ModComponents.EXPIRES_AT_EPOCH_MS, System.currentTimeMillis() - 1000) }
 
 fun wear(stack: class_1799): Int = stack.method_58694(net.minecraft.class_9334.DAMAGE) ?: 0
+
+/** A plain item of the game's, for what the mod must leave alone. */
+val stick = net.minecraft.class_1792(
+    net.minecraft.class_1792.class_1793().method_63686(
+        net.minecraft.class_5321.method_29179(net.minecraft.class_7924.field_41197, net.minecraft.class_2960.method_60655("minecraft", "stick")),
+    ),
+)
+
+fun positions(xs: IntRange, ys: IntRange, zs: IntRange): Set<class_2338> =
+    buildSet { for (x in xs) for (y in ys) for (z in zs) add(class_2338(x, y, z)) }

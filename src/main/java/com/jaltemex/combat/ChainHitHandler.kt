@@ -76,8 +76,9 @@ object ChainHitHandler {
         // Queued on the server executor, so it runs after the current attack handling has
         // finished.
         world.method_8503().execute {
-            // Check if the target still exists and was damaged
-            if (!originalTarget.method_5805() && !originalTarget.method_31481()) return@execute
+            // Stop if the target is gone: not alive and removed. A target the hit has just killed is
+            // kept until its death animation ends, so a killing blow still chains.
+            if (!originalTarget.method_5805() && originalTarget.method_31481()) return@execute
 
             // A dead target counts as 0 health. For example, a kill at 6 health gives damageDealt
             // 6.
