@@ -96,10 +96,10 @@ public abstract class class_1297 {
         for (double t = 0.0; t <= maxDistance; t += 0.01) {
             class_2338 cell = class_2338.ofFloored(x + dx * t, y + eyeHeight + dy * t, z + dz * t);
             if (!cell.equals(previous) && !world.method_8320(cell).method_26215()) {
-                return new class_3965(class_2350.toward(cell, previous), cell, false);
+                return new class_3965(class_2350.toward(cell, previous));
             }
             previous = cell;
         }
-        return new class_3965(null, previous, true);
+        return new class_3965(null);
     }
 }
