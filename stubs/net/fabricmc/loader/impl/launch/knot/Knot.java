@@ -52,11 +52,12 @@ public final class Knot {
         MixinEnvironment.getDefaultEnvironment().setSide(side == EnvType.CLIENT ? MixinEnvironment.Side.CLIENT : MixinEnvironment.Side.SERVER);
         // Mixin applies the configs of the default phase only once it has moved there.
         MixinServiceKnot.phaseConsumer.accept(MixinEnvironment.Phase.DEFAULT);
+        // Every mod's main entrypoints run before any client one, as in Fabric Loader.
         for (JsonObject mod : mods) {
             for (Object entrypoint : entrypoints(mod, "main")) ((ModInitializer) entrypoint).onInitialize();
-            if (side == EnvType.CLIENT) {
-                for (Object entrypoint : entrypoints(mod, "client")) ((ClientModInitializer) entrypoint).onInitializeClient();
-            }
+        }
+        for (JsonObject mod : side == EnvType.CLIENT ? mods : List.<JsonObject>of()) {
+            for (Object entrypoint : entrypoints(mod, "client")) ((ClientModInitializer) entrypoint).onInitializeClient();
         }
         return loader;
     }
