@@ -8,7 +8,11 @@ import net.minecraft.class_1799
 import net.minecraft.class_2338
 import net.minecraft.class_2680
 import net.minecraft.class_3218
+import net.minecraft.class_2960
 import net.minecraft.class_3222
+import net.minecraft.class_5321
+import net.minecraft.class_7924
+import net.minecraft.class_9334
 import net.minecraft.server.MinecraftServer
 
 /** The tests' stage: a server with one world and one player standing at 0.5 64 0.5, looking north. */
@@ -44,13 +48,11 @@ class Stage {
 fun expire(stack: class_1799): class_1799 =
     stack.also { it.method_57379(ModComponents.EXPIRES_AT_EPOCH_MS, System.currentTimeMillis() - 1000) }
 
-fun wear(stack: class_1799): Int = stack.method_58694(net.minecraft.class_9334.DAMAGE) ?: 0
+fun wear(stack: class_1799): Int = stack.method_58694(class_9334.DAMAGE) ?: 0
 
 /** A plain item of the game's, for what the mod must leave alone. */
-val stick = net.minecraft.class_1792(
-    net.minecraft.class_1792.class_1793().method_63686(
-        net.minecraft.class_5321.method_29179(net.minecraft.class_7924.field_41197, net.minecraft.class_2960.method_60655("minecraft", "stick")),
-    ),
+val stick = class_1792(
+    class_1792.class_1793().method_63686(class_5321.method_29179(class_7924.field_41197, class_2960.method_60655("minecraft", "stick"))),
 )
 
 fun positions(xs: IntRange, ys: IntRange, zs: IntRange): Set<class_2338> =
