@@ -26,8 +26,8 @@ class HandlerTest {
             fill(-2..2, 63..67, -4..-3, class_2246.STONE)
             breakBlock(0, 65, -3)
             assertEquals(positions(-1..1, 64..66, -3..-3), air(-2..2, 63..67, -4..-3))
-            // The origin's own break wears 1; each of the 8 extra ones 1 more for the handler.
-            assertEquals(1 + 8 * 2, wear(stack))
+            // Every break, the origin's and the 8 extra ones, wears 1 once.
+            assertEquals(1 + 8, wear(stack))
             assertEquals(1, world.sounds.size)
             assertFalse(world.particles.isEmpty())
         }
@@ -68,7 +68,7 @@ class HandlerTest {
             assertSame(class_2246.COBWEB, at(1, 66, -3))
             val standing = setOf(class_2338(-1, 66, -3), class_2338(1, 66, -3))
             assertEquals(positions(-1..1, 64..66, -3..-3) - standing, air(-2..2, 63..67, -3..-3))
-            assertEquals(1 + 5 * 2, wear(stack))
+            assertEquals(1 + 5, wear(stack))
         }
     }
 
@@ -80,7 +80,7 @@ class HandlerTest {
             set(4, 71, 0, class_2246.OAK_LOG)
             breakBlock(3, 64, 0)
             assertEquals(positions(3..4, 64..71, 0..0), air(3..4, 64..71, 0..0))
-            assertEquals(1 + 8 * 2, wear(stack))
+            assertEquals(1 + 8, wear(stack))
             assertEquals(1, world.sounds.size)
         }
     }

@@ -3,7 +3,6 @@ package com.jaltemex.mining
 import com.jaltemex.effects.ParticleEffects
 import com.jaltemex.item.AmethystPickaxeItem
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents
-import net.minecraft.class_1304
 import net.minecraft.class_1799
 import net.minecraft.class_239
 import net.minecraft.class_2338
@@ -121,8 +120,7 @@ object MiningHandler {
                     // refused break neither costs durability nor spawns particles.
                     brokenPositions.add(targetPos)
                     
-                    // Damage the pickaxe
-                    pickaxeStack.method_7970(1, player, class_1304.field_6173)
+                    // The break has already worn the pickaxe through its postMine.
                     // Once the stack is empty the pickaxe is gone, and breaking further blocks
                     // would keep using a tool that no longer exists.
                     if (pickaxeStack.method_7960()) break // Pickaxe broke

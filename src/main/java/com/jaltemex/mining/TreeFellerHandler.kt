@@ -3,7 +3,6 @@ package com.jaltemex.mining
 import com.jaltemex.effects.ParticleEffects
 import com.jaltemex.item.AmethystAxeItem
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents
-import net.minecraft.class_1304
 import net.minecraft.class_1799
 import net.minecraft.class_2338
 import net.minecraft.class_2680
@@ -141,8 +140,7 @@ object TreeFellerHandler {
             
             brokenPositions.add(logPos)
             
-            // Damage the axe
-            axeStack.method_7970(1, player, class_1304.field_6173)
+            // The break has already worn the axe through its postMine, as for any mined block.
             if (axeStack.method_7960()) break // Axe broke
         }
     }
@@ -176,8 +174,7 @@ object TreeFellerHandler {
             
             brokenPositions.add(pos)
             
-            // Damage the axe
-            axeStack.method_7970(1, player, class_1304.field_6173)
+            // The break has already worn the axe through its postMine, as for any mined block.
             // Returning here also stops the strip, so blocks further along the column remain once
             // the axe is used up.
             if (axeStack.method_7960()) return // Axe broke
