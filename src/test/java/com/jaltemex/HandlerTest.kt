@@ -23,9 +23,10 @@ class HandlerTest {
     fun `the pickaxe breaks the 3x3 plane facing the hit side, with wear and effects, and the extra breaks do not chain`() {
         Stage().run {
             val stack = hold(pickaxe)
-            fill(-2..2, 63..67, -4..-3, class_2246.STONE)
+            // One block thick: the face is taken while the block still stands, with nothing behind it.
+            fill(-2..2, 63..67, -3..-3, class_2246.STONE)
             breakBlock(0, 65, -3)
-            assertEquals(positions(-1..1, 64..66, -3..-3), air(-2..2, 63..67, -4..-3))
+            assertEquals(positions(-1..1, 64..66, -3..-3), air(-2..2, 63..67, -3..-3))
             // Every break, the origin's and the 8 extra ones, wears 1 once.
             assertEquals(1 + 8, wear(stack))
             assertEquals(1, world.sounds.size)

@@ -31,7 +31,20 @@ object MiningHandler {
     // Reach distance for raycasting
     private const val REACH_DISTANCE = 5.0
 
+    // The hit each player's ray gave just before their current break
+    private val hitsBeforeBreak = mutableMapOf<class_3222, class_239>()
+
     fun register() {
+        // The ray must be cast while the block still stands: once it is air, the ray passes
+        // through it and misses or hits a block behind it.
+        PlayerBlockBreakEvents.BEFORE.register { world, player, pos, state, blockEntity ->
+            val pickaxeInHand = player.method_6047().method_7909() is AmethystPickaxeItem
+            if (player is class_3222 && pickaxeInHand && player !in currentlyMining) {
+                hitsBeforeBreak[player] = player.method_5745(REACH_DISTANCE, 0.0f, false)
+            }
+            true
+        }
+
         // Listen for block break events (after block is broken)
         PlayerBlockBreakEvents.AFTER.register { world, player, pos, state, blockEntity ->
             // Only run on server side
@@ -49,8 +62,8 @@ object MiningHandler {
             val tool = mainHandStack.method_7909()
             if (tool !is AmethystPickaxeItem) return@register
             
-            // Server raycasts to find which face was hit
-            val hitResult = serverPlayer.method_5745(REACH_DISTANCE, 0.0f, false)
+            // Server raycasts to find which face was hit, before the break
+            val hitResult = hitsBeforeBreak.remove(serverPlayer) ?: return@register
             
             // Only a block hit carries a side; a miss or an entity hit leaves no face to align the
             // pattern to.

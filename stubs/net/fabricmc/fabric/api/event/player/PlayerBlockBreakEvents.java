@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's PlayerBlockBreakEvents: AFTER is fired once a player has broken a block.
+// Stand-in for Fabric API's PlayerBlockBreakEvents: BEFORE may refuse a player's break, AFTER follows it.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -10,11 +10,20 @@ import net.minecraft.class_2680;
 import org.jetbrains.annotations.Nullable;
 
 public final class PlayerBlockBreakEvents {
+    public static final Event<Before> BEFORE = new Event<>(listeners -> (world, player, pos, state, blockEntity) -> {
+        for (Before listener : listeners) if (!listener.beforeBlockBreak(world, player, pos, state, blockEntity)) return false;
+        return true;
+    });
     public static final Event<After> AFTER = new Event<>(listeners -> (world, player, pos, state, blockEntity) -> {
         for (After listener : listeners) listener.afterBlockBreak(world, player, pos, state, blockEntity);
     });
 
     private PlayerBlockBreakEvents() {
+    }
+
+    @FunctionalInterface
+    public interface Before {
+        boolean beforeBlockBreak(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, @Nullable class_2586 blockEntity);
     }
 
     @FunctionalInterface
