@@ -81,7 +81,8 @@ object ExpirationHandler {
      * Check all loaded entities in a world for expired Amethyst tools on the ground.
      */
     private fun checkWorldContainers(world: class_3218, now: Long) {
-        for (entity in world.method_27909()) {
+        // A copy, as discarding an entity takes it out of the world's live entity index.
+        for (entity in world.method_27909().toList()) {
             when (entity) {
                 is class_1542 -> {
                     val stack = entity.method_6983()
