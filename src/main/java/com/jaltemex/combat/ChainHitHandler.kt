@@ -136,9 +136,9 @@ object ChainHitHandler {
             val damageSource = attacker.method_48923().method_48802(attacker)
 
             // Apply chain damage to each victim
-            val allBrokenPositions = mutableListOf<class_2338>()
+            val hitPositions = mutableListOf<class_2338>()
             // The original target's position is listed first so it also gets particles.
-            allBrokenPositions.add(originalTarget.method_24515())
+            hitPositions.add(originalTarget.method_24515())
 
             for (victim in victims) {
                 // Each victim takes the full damage of the first hit, not a share. A 6-damage hit
@@ -148,14 +148,14 @@ object ChainHitHandler {
                 if (!victim.method_5753()) {
                     victim.method_5639(4.0f)
                 }
-                allBrokenPositions.add(victim.method_24515())
+                hitPositions.add(victim.method_24515())
             }
 
             // Spawn visual effects
             val centerPos = originalTarget.method_24515()
             // Reuses the mining effect, so the 3x3 border outline is drawn around the original
             // target.
-            ParticleEffects.spawnMiningEffects(world, centerPos, allBrokenPositions)
+            ParticleEffects.spawnMiningEffects(world, centerPos, hitPositions)
         } finally {
             currentlyChaining.remove(attacker)
         }

@@ -60,7 +60,7 @@ object ExpirationHandler {
 
         // Check all item entities in all worlds
         for (world in server.method_3738()) {
-            checkWorldContainers(world, now)
+            checkGroundItems(world, now)
         }
     }
 
@@ -80,7 +80,7 @@ object ExpirationHandler {
     /**
      * Check all loaded entities in a world for expired Amethyst tools on the ground.
      */
-    private fun checkWorldContainers(world: class_3218, now: Long) {
+    private fun checkGroundItems(world: class_3218, now: Long) {
         // A copy, as discarding an entity takes it out of the world's live entity index.
         for (entity in world.method_27909().toList()) {
             when (entity) {
