@@ -71,11 +71,10 @@ object MiningHandler {
             
             // The cast is safe because the type check above has confirmed a block hit.
             val blockHit = hitResult as class_3965
-            val originPos = pos
             val serverWorld = world as class_3218
             
             // The hit side decides the plane; top/bottom faces fall back to the player's facing
-            mineFaceAlignedThreeByThree(serverWorld, serverPlayer, originPos, blockHit.method_17780(), mainHandStack)
+            mineFaceAlignedThreeByThree(serverWorld, serverPlayer, pos, blockHit.method_17780(), mainHandStack)
         }
     }
 
@@ -165,8 +164,7 @@ object MiningHandler {
             class_2350.class_2351.field_11051 -> {
                 for (dx in -1..1) {
                     for (dy in -1..1) {
-                        val offset = class_2338(dx, dy, 0)
-                        offsets.add(offset)
+                        offsets.add(class_2338(dx, dy, 0))
                     }
                 }
             }
@@ -174,8 +172,7 @@ object MiningHandler {
             class_2350.class_2351.field_11048 -> {
                 for (dy in -1..1) {
                     for (dz in -1..1) {
-                        val offset = class_2338(0, dy, dz)
-                        offsets.add(offset)
+                        offsets.add(class_2338(0, dy, dz))
                     }
                 }
             }
@@ -190,8 +187,7 @@ object MiningHandler {
                         // Player facing north/south: 3×3 extends in X and Y (vertical plane)
                         for (dx in -1..1) {
                             for (dy in -1..1) {
-                                val offset = class_2338(dx, dy, 0)
-                                offsets.add(offset)
+                                offsets.add(class_2338(dx, dy, 0))
                             }
                         }
                     }
@@ -199,8 +195,7 @@ object MiningHandler {
                         // Player facing east/west: 3×3 extends in Z and Y (vertical plane)
                         for (dy in -1..1) {
                             for (dz in -1..1) {
-                                val offset = class_2338(0, dy, dz)
-                                offsets.add(offset)
+                                offsets.add(class_2338(0, dy, dz))
                             }
                         }
                     }
@@ -208,8 +203,7 @@ object MiningHandler {
                         // Fallback: use X and Y (vertical plane)
                         for (dx in -1..1) {
                             for (dy in -1..1) {
-                                val offset = class_2338(dx, dy, 0)
-                                offsets.add(offset)
+                                offsets.add(class_2338(dx, dy, 0))
                             }
                         }
                     }
