@@ -29,11 +29,7 @@ public abstract class EnchantmentScreenHandlerMixin extends class_1703 {
      */
     @Inject(method = "onButtonClick", at = @At("HEAD"), cancellable = true)
     private void preventAmethystToolEnchanting(class_1657 player, int id, CallbackInfoReturnable<Boolean> cir) {
-        // The double cast lets the mixin treat itself as the target handler, which it becomes at
-        // runtime.
-        var handler = (class_1718) (Object) this;
-        var slot = handler.method_7611(0);
-        class_1799 itemStack = slot.method_7677();
+        class_1799 itemStack = this.method_7611(0).method_7677();
         if (itemStack.method_7909() instanceof AmethystPickaxeItem
                 || itemStack.method_7909() instanceof AmethystAxeItem
                 || itemStack.method_7909() instanceof AmethystSwordItem) {

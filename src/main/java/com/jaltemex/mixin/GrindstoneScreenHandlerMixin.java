@@ -31,9 +31,8 @@ public abstract class GrindstoneScreenHandlerMixin extends class_1703 {
      */
     @Inject(method = "updateResult", at = @At("HEAD"), cancellable = true)
     private void preventAmethystToolStripping(CallbackInfo ci) {
-        var handler = (class_3803) (Object) this;
-        class_1799 input1 = handler.method_7611(0).method_7677();
-        class_1799 input2 = handler.method_7611(1).method_7677();
+        class_1799 input1 = this.method_7611(0).method_7677();
+        class_1799 input2 = this.method_7611(1).method_7677();
 
         boolean hasAmethystTool = input1.method_7909() instanceof AmethystPickaxeItem
                 || input2.method_7909() instanceof AmethystPickaxeItem
@@ -45,7 +44,7 @@ public abstract class GrindstoneScreenHandlerMixin extends class_1703 {
         if (hasAmethystTool) {
             // Output is slot 2; it is emptied first so a result computed for earlier inputs cannot
             // be taken after cancelling.
-            handler.method_7611(2).method_53512(class_1799.field_8037);
+            this.method_7611(2).method_53512(class_1799.field_8037);
             ci.cancel();
         }
     }
